@@ -1,0 +1,5 @@
+package com.game.xiangzilidebaowu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
