@@ -136,7 +136,7 @@ public class GameMain extends PubLayer{
 				PubSoundPool._music=!PrefUtil.getBoolPref("music", true);
 				PrefUtil.setBoolPref("music", PubSoundPool._music);
 				if(PubSoundPool._music){
-					sMusic.setTexture(PubTexture2D.make(PubTextureManager.button_music));
+					sMusic.setTexture(PubTexture2D.make(PubTextureManager.btn_music));
 					PubSoundPool.play(act, R.raw.home);
 				}else{
 					sMusic.setTexture(PubTexture2D.make(PubTextureManager.button_music_close));
@@ -248,7 +248,7 @@ public class GameMain extends PubLayer{
 			
 			//音乐
 			Texture2D image=null;
-			if(PubSoundPool._music) image=PubTexture2D.make(PubTextureManager.button_music);
+			if(PubSoundPool._music) image=PubTexture2D.make(PubTextureManager.btn_music);
 			else image=PubTexture2D.make(PubTextureManager.button_music_close);
 			sMusic=of_create_label_sprite(sWin,rMusic, image);
 			

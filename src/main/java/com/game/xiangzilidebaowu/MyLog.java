@@ -16,7 +16,7 @@ public class MyLog {
 		if ("".equals(TAG)) {
 			TAG = "DefaultLog";
 		}
-		if (com.wiyun.game.BuildConfig.DEBUG) {
+		if (BuildConfig.DEBUG) {
 			Log.d(TAG, message);
 		}
 	}
@@ -25,7 +25,7 @@ public class MyLog {
 		if ("".equals(TAG)) {
 			TAG = "DefaultLog";
 		}
-		if (com.wiyun.game.BuildConfig.DEBUG) {
+		if (BuildConfig.DEBUG) {
 			Log.d(TAG, message, throwable);
 		}
 	}
