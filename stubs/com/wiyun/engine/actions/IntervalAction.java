@@ -5,6 +5,8 @@ import com.wiyun.engine.nodes.Node;
 /** WiEngine stand-in: an action that runs for its duration and then holds its end state. */
 public abstract class IntervalAction extends FiniteTimeAction {
     private float elapsed;
+    /** Where the target stood when the action started. */
+    protected float startX, startY;
 
     protected IntervalAction(float duration) {
         this.duration = duration;
@@ -14,6 +16,8 @@ public abstract class IntervalAction extends FiniteTimeAction {
     public void start(Node target) {
         super.start(target);
         elapsed = 0;
+        startX = target.getPositionX();
+        startY = target.getPositionY();
     }
 
     @Override

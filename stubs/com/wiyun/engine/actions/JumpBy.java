@@ -1,12 +1,9 @@
 package com.wiyun.engine.actions;
 
-import com.wiyun.engine.nodes.Node;
-
 /** WiEngine stand-in: moves a node by an offset in jumps of a height. */
 public class JumpBy extends IntervalAction {
     private final float dx, dy, height;
     private final int jumps;
-    private float x, y;
 
     protected JumpBy(float duration, float dx, float dy, float height, int jumps) {
         super(duration);
@@ -21,15 +18,8 @@ public class JumpBy extends IntervalAction {
     }
 
     @Override
-    public void start(Node target) {
-        super.start(target);
-        x = target.getPositionX();
-        y = target.getPositionY();
-    }
-
-    @Override
     public void update(float t) {
         float f = t * jumps % 1;
-        target.setPosition(x + dx * t, y + dy * t + height * 4 * f * (1 - f));
+        target.setPosition(startX + dx * t, startY + dy * t + height * 4 * f * (1 - f));
     }
 }

@@ -1,11 +1,8 @@
 package com.wiyun.engine.actions;
 
-import com.wiyun.engine.nodes.Node;
-
 /** WiEngine stand-in: moves a node by an offset. */
 public class MoveBy extends IntervalAction {
     private final float dx, dy;
-    private float x, y;
 
     protected MoveBy(float duration, float dx, float dy) {
         super(duration);
@@ -18,15 +15,8 @@ public class MoveBy extends IntervalAction {
     }
 
     @Override
-    public void start(Node target) {
-        super.start(target);
-        x = target.getPositionX();
-        y = target.getPositionY();
-    }
-
-    @Override
     public void update(float t) {
-        target.setPosition(x + dx * t, y + dy * t);
+        target.setPosition(startX + dx * t, startY + dy * t);
     }
 
     @Override

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.wiyun.engine.nodes.AtlasLabel;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
@@ -18,8 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.TimerTask;
 
 /**
  * The jobs of the start: Loading, the main menu, free lives, pause and resume.
@@ -136,21 +133,5 @@ public class CandyActivityTest {
 		GameRun.act.onSurfaceChanged(480, 800);
 		assertEquals(7, shared.getLifeTotal());
 		assertTrue(GameRun.screen() instanceof GameMain);
-	}
-
-	@Test
-	public void theTenMinuteTimerAddsALifeBelowFiveAndShowsIt() throws Exception {
-		GameRun.start();
-		MyShared shared = MyShared.getShared(GameRun.act);
-		GameRun.act.aLife_number = AtlasLabel.make("0", null, null);
-		TimerTask tenMinutes = (TimerTask) Class.forName(CandyActivity.class.getName() + "$1")
-				.getDeclaredConstructor(CandyActivity.class).newInstance(GameRun.act);
-		shared.setLifeTotalBak(4);
-		tenMinutes.run();
-		assertEquals(5, shared.getLifeTotal());
-		assertEquals("5", GameRun.act.aLife_number.getText());
-		assertEquals(System.currentTimeMillis(), shared.getLastFreeTime(), 1000);
-		tenMinutes.run();
-		assertEquals(5, shared.getLifeTotal());
 	}
 }

@@ -7,9 +7,11 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.types.WYRect;
 import com.wiyun.engine.types.WYSize;
 
@@ -21,6 +23,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -48,11 +51,34 @@ public class GameRun {
 		PubSoundPool._music = PubSoundPool._sound = true;
 		PubSoundPool.curr_play_id = 0;
 		GameInterface.answerPaidForTest(false);
-		// the host plays any track
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// the host plays any track, an hour long
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(CandyActivity.class).setup();
 		act = controller.get();
 		return act;
+	}
+
+	/** Starts the game and opens the stage map from the main menu's start button. */
+	public static GameStage openMap() throws Exception {
+		start();
+		tap(find(Sprite.class, "main_start"));
+		run(1.5);
+		return (GameStage) screen();
+	}
+
+	/** The map's button of a stage. */
+	public static Button stageButton(GameStage map, int stage) {
+		for (Node n : shown()) {
+			if (n instanceof Button && !n.getChildren().isEmpty() && String.valueOf(stage).equals(name(n.getChildren().get(0)))) {
+				return (Button) n;
+			}
+		}
+		return null;
+	}
+
+	/** The activity's 10-minute free-life task. */
+	public static TimerTask freeLifeTimer() throws Exception {
+		return (TimerTask) Class.forName(CandyActivity.class.getName() + "$1").getDeclaredConstructor(CandyActivity.class).newInstance(act);
 	}
 
 	public static void stop() {
