@@ -33,10 +33,8 @@ public class Node extends BaseWYObject {
         boolean once;
     }
 
-    public Node getParent() { return parent; }
     public List<Node> getChildren() { return children; }
     public Texture2D getTexture() { return texture; }
-    public boolean isRunning() { return running; }
 
     public void setJavaVirtualMethods(INodeVirtualMethods methods) {
         virtualMethods = methods;
@@ -198,7 +196,6 @@ public class Node extends BaseWYObject {
     public float getScaleX() { return scaleX; }
     public float getScaleY() { return scaleY; }
     public void setRotation(float degrees) { rotation = degrees; }
-    public float getRotation() { return rotation; }
     public void setVisible(boolean visible) { this.visible = visible; }
     public boolean isVisible() { return visible; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }

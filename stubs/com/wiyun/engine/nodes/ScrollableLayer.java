@@ -56,8 +56,6 @@ public class ScrollableLayer extends Layer {
         layout();
     }
 
-    public float getOffsetY() { return offsetY; }
-
     /** A swipe of dy upwards shows lower content, within the content's bounds. */
     public void scrollBy(float dy) {
         callback.onStartFling(0);

@@ -32,7 +32,5 @@ public class Sprite extends Node {
 
     public String getFrameName() { return frameName; }
     public void setAutoFit(boolean autoFit) { this.autoFit = autoFit; }
-    public boolean isAutoFit() { return autoFit; }
     public void setAlpha(int alpha) { this.alpha = alpha; }
-    public int getAlpha() { return alpha; }
 }

@@ -107,10 +107,15 @@ public class CandyActivityTest {
 			public void act_pause() { heard.append("pause "); }
 			public void act_resume() { heard.append("resume"); }
 		});
+		GameRun.tap(GameRun.find(Sprite.class, "main_help"));
 		GameRun.controller.pause();
 		assertTrue(Director.getInstance().isPaused());
 		assertNull(PubSoundPool.player);
+		GameRun.run(1);
+		assertTrue(GameRun.screen() instanceof GameMain);
 		GameRun.controller.resume();
+		GameRun.run(0.2);
+		assertTrue(GameRun.screen() instanceof GameHelp);
 		assertFalse(Director.getInstance().isPaused());
 		assertTrue(PubSoundPool.player.isPlaying());
 		assertEquals("pause resume", heard.toString());

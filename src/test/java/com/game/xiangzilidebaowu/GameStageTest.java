@@ -3,6 +3,8 @@ package com.game.xiangzilidebaowu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wiyun.engine.nodes.Button;
@@ -42,6 +44,10 @@ public class GameStageTest {
 		assertEquals("3", map.aLife_number.getText());
 		assertEquals("5", map.aMagic_number.getText());
 		assertEquals(GameRun.stageButton(map, 1).getPositionX(), map.play.getPositionX(), 0);
+		assertNull(GameRun.stageButton(map, 30));
+		GameRun.swipe(240, 600, 240, 200);
+		assertNotNull(GameRun.stageButton(map, 30));
+		assertFalse(map.play.getChildren().isEmpty());
 	}
 
 	@Test
