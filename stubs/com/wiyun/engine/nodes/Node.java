@@ -96,11 +96,13 @@ public class Node extends BaseWYObject {
         }
     }
 
+    /** Children added meanwhile have heard it from addChild. */
     public void onEnterTransitionDidFinish() {
+        List<Node> entered = new ArrayList<Node>(children);
         if (virtualMethods != null) {
             virtualMethods.jOnEnterTransitionDidFinish();
         }
-        for (Node child : new ArrayList<Node>(children)) {
+        for (Node child : entered) {
             child.onEnterTransitionDidFinish();
         }
     }
