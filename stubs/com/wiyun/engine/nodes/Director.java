@@ -146,6 +146,11 @@ public class Director {
         handler.post(task);
     }
 
+    /** The engine runs the task on its GL thread; here that is the main Looper's next turn. */
+    public void runOnGLThread(Runnable task) {
+        handler.post(task);
+    }
+
     public WYPoint convertToGL(float x, float y) {
         return WYPoint.make(x, windowSize.height - y);
     }

@@ -162,6 +162,14 @@ public class Node extends BaseWYObject {
         addTimer(selector, delay, true);
     }
 
+    public void unschedule(TargetSelector selector) {
+        for (Timer t : new ArrayList<Timer>(timers)) {
+            if (t.selector == selector) {
+                timers.remove(t);
+            }
+        }
+    }
+
     private void addTimer(TargetSelector selector, float interval, boolean once) {
         Timer t = new Timer();
         t.selector = selector;

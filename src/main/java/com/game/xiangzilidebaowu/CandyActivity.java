@@ -79,6 +79,9 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		Director.getInstance().end();
 	}
 	
@@ -158,6 +161,8 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
         	int counts = (int)((nowtime - f_time) / b_time);
         	int lf = mShared.getLifeTotal();
         	if (lf < Constant.Free_LIFE_NUMBER) {
+        		// the spans granted now are not granted again
+        		mShared.setLastFreeTime(f_time + (long) counts * b_time);
         		if (lf + counts >= Constant.Free_LIFE_NUMBER) {
         			mShared.setLifeTotalBak(Constant.Free_LIFE_NUMBER);
         		} else {
@@ -182,9 +187,14 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 					mShared.setLifeTotal(1);
 					long nowtime = System.currentTimeMillis();
 					mShared.setLastFreeTime(nowtime);
-		        	// Stays null until some screen assigns the label.
+		        	// Stays null until some screen assigns the label, which changes on the GL thread.
 		        	if (aLife_number != null) {
-		        		aLife_number.setText(String.format("%d", g.act.mShared.getLifeTotal()));
+		        		Director.getInstance().runOnGLThread(new Runnable() {
+		        			@Override
+		        			public void run() {
+		        				aLife_number.setText(String.format("%d", g.act.mShared.getLifeTotal()));
+		        			}
+		        		});
 		        	}
 				}
 			}

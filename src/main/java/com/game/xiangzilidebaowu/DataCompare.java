@@ -10,6 +10,6 @@ public class DataCompare implements Comparator<Object> {
     public int compare(Object o1, Object o2) {  
           Sprit s1 =(Sprit)o1;  
           Sprit s2 =(Sprit)o2;  
-          return s1.getIndex()<s2.getIndex()?-1:1;  
+          return Integer.compare(s1.getIndex(), s2.getIndex());  
     }  
 }

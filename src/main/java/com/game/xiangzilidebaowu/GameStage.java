@@ -371,7 +371,8 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		layer.setVertical(true);
 		layer.setCallback(this);
 		addChild(layer,1);
-		for(int h =0; h<arrayTile.length;h++){
+		// the tiles are lifted once: arrays is null only before the first build
+		for(int h =0; arrays == null && h<arrayTile.length;h++){
 			arrayTile[h][1] = arrayTile[h][1] + DP(50);
 		}
 		
@@ -379,6 +380,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		rowcount = arrayTile.length/colcount;//行
 		
 		arrays = new WYRect[rowcount][colcount];
+		ptSelect.clear();
 		
 		int len = arrayTile.length;
 		int idx = 0;

@@ -22,6 +22,7 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
     Animation animsLoad;
     CandyActivity act;
     boolean isLoaded;
+    TargetSelector tsProgress;
 
     Sprite aSprite;
     ProgressTimer tProgress;
@@ -95,13 +96,15 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 	 * 100 ticks to fill, however fast loading is.
 	 */
 	public void UpProgress(float process){
-		progre++;
+		progre = Math.min(progre + 1, 100);
 		tProgress.setPercentage(progre);
 		// The runner follows the bar's fill edge: with width 312*fw and progre 50 it sits at minX
 		// + 156*fw.
 		aSprite.setPosition(rProgress.minX()+rProgress.size.width/100f*progre, rAction.midY());
-		// The game screen opens only when both loading has finished and the bar has reached 100.
+		// The game screen opens only when both loading has finished and the bar has reached 100;
+		// the tick stops then.
 		if(isLoaded && progre>=100){
+			unschedule(tsProgress);
 			Object[] object = {0};
 			scheduleOnce( new TargetSelector(act, "openGameMain(float)",object));
 		}
@@ -140,7 +143,8 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 			 {
 				 Context context = Director.getInstance().getContext();
 				  Object[] object = {0.0f};
-				  schedule(new TargetSelector(Loading.this, "UpProgress(float)",  object), 0.01f);
+				  tsProgress = new TargetSelector(Loading.this, "UpProgress(float)",  object);
+				  schedule(tsProgress, 0.01f);
 				  // The monitor is set before loadMain runs, so its finish callback is registered
 				  // in time to set isLoaded.
 				  PubTextureManager.get().setMonitor(new ILoadMonitor() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Timer;
 
 /**
  * The jobs of the start: Loading, the main menu, free lives, pause and resume.
@@ -100,7 +103,7 @@ public class CandyActivityTest {
 	}
 
 	@Test
-	public void pauseAndResumeStopAndRestartTheEngineMusicAndScreen() throws Exception {
+	public void pauseAndResumeStopAndRestartTheEngineMusicAndScreenAndDestroyEndsTheLifeTimer() throws Exception {
 		GameRun.start();
 		final StringBuilder heard = new StringBuilder();
 		GameRun.act.setStateMonitor(new ActivityState() {
@@ -119,6 +122,9 @@ public class CandyActivityTest {
 		assertFalse(Director.getInstance().isPaused());
 		assertTrue(PubSoundPool.player.isPlaying());
 		assertEquals("pause resume", heard.toString());
+		final Timer timer = GameRun.act.timer;
+		GameRun.stop();
+		assertThrows(IllegalStateException.class, () -> timer.schedule(GameRun.freeLifeTimer(), 600000));
 	}
 
 	@Test
@@ -128,6 +134,8 @@ public class CandyActivityTest {
 		long now = System.currentTimeMillis();
 		shared.setLifeTotalBak(1);
 		shared.setLastFreeTime(now - 25 * 60000);
+		GameRun.act.onSurfaceChanged(480, 800);
+		assertEquals(3, shared.getLifeTotal());
 		GameRun.act.onSurfaceChanged(480, 800);
 		assertEquals(3, shared.getLifeTotal());
 		shared.setLifeTotalBak(2);

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wiyun.engine.nodes.Button;
+import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.nodes.Scene;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +50,17 @@ public class GameStageTest {
 		GameRun.swipe(240, 600, 240, 200);
 		assertNotNull(GameRun.stageButton(map, 30));
 		assertFalse(map.play.getChildren().isEmpty());
+	}
+
+	@Test
+	public void enteringTheMapAgainBuildsTheSameStagesAndLines() throws Exception {
+		GameStage map = GameRun.openMap();
+		float y = GameRun.stageButton(map, 1).getPositionY();
+		Director.getInstance().pushScene(Scene.make());
+		Director.getInstance().popScene();
+		GameRun.run(1.5);
+		assertEquals(y, GameRun.stageButton(map, 1).getPositionY(), 0);
+		assertEquals(map.maps.size() - 1, map.spXianArray.size());
 	}
 
 	@Test
@@ -179,6 +192,7 @@ public class GameStageTest {
 		shared.setLifeTotalBak(4);
 		GameRun.freeLifeTimer().run();
 		assertEquals(5, shared.getLifeTotal());
+		GameRun.run(0.05);
 		assertEquals("5", map.aLife_number.getText());
 		assertEquals(System.currentTimeMillis(), shared.getLastFreeTime(), 1000);
 		GameRun.freeLifeTimer().run();
