@@ -255,9 +255,9 @@ public class PubTextureManager {
 	 * change together.
 	 */
 	public void loadGame() {
-		// The monitor is optional. Load methods report phase 1 and unload methods report phase 2.
+		// The monitor is optional. Load methods report LOAD and unload methods report UNLOAD.
 		if (lm != null)
-			lm.start(1);
+			lm.start(ILoadMonitor.LOAD);
 
 		pictures = new String[7];
 		pictures[0] = make("pic_none");
@@ -353,7 +353,7 @@ public class PubTextureManager {
 		dialog_steps = make("dialog_steps");
 
 		if (lm != null)
-			lm.finish(1);
+			lm.finish(ILoadMonitor.LOAD);
 	}
 
 	/**
@@ -361,7 +361,7 @@ public class PubTextureManager {
 	 */
 	public void loadHelp() {
 		if (lm != null)
-			lm.start(1);
+			lm.start(ILoadMonitor.LOAD);
 
 		thumb = make("thumb");
 		help = new String[3];
@@ -370,7 +370,7 @@ public class PubTextureManager {
 		help[2] = make("help_3");
 
 		if (lm != null)
-			lm.finish(1);
+			lm.finish(ILoadMonitor.LOAD);
 	}
 
 	/**
@@ -379,7 +379,7 @@ public class PubTextureManager {
 	 */
 	public void loadMain() {
 		if (lm != null)
-			lm.start(1);
+			lm.start(ILoadMonitor.LOAD);
 
 		main_title = make("main_title");
 
@@ -400,15 +400,15 @@ public class PubTextureManager {
 		sound_word = make("sound_word");
 
 		if (lm != null)
-			lm.finish(1);
+			lm.finish(ILoadMonitor.LOAD);
 	}
 
 	public void loadMain2() {
 		if (lm != null)
-			lm.start(1);
+			lm.start(ILoadMonitor.LOAD);
 
 		if (lm != null)
-			lm.finish(1);
+			lm.finish(ILoadMonitor.LOAD);
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class PubTextureManager {
 	 */
 	public void loadStage() {
 		if (lm != null)
-			lm.start(1);
+			lm.start(ILoadMonitor.LOAD);
 
 		sprite_start1 = make("sprite_start1");
 		line1 = make("line1");
@@ -441,7 +441,7 @@ public class PubTextureManager {
 		particle_menu = make("particle_menu");
 
 		if (lm != null)
-			lm.finish(1);
+			lm.finish(ILoadMonitor.LOAD);
 	}
 
 	/**
@@ -564,7 +564,7 @@ public class PubTextureManager {
 	 */
 	public void unLoadGame() {
 		if (lm != null)
-			lm.start(2);
+			lm.start(ILoadMonitor.UNLOAD);
 
 		// "pic_none" was made once for each of the four arrays in loadGame. It is released four
 		// times here so the make and unMake calls stay paired.
@@ -652,7 +652,7 @@ public class PubTextureManager {
 		unMake("dialog_steps");
 
 		if (lm != null)
-			lm.finish(2);
+			lm.finish(ILoadMonitor.UNLOAD);
 	}
 
 	/**
@@ -660,7 +660,7 @@ public class PubTextureManager {
 	 */
 	public void unLoadHelp() {
 		if (lm != null)
-			lm.start(2);
+			lm.start(ILoadMonitor.UNLOAD);
 
 		unMake("thumb");
 		unMake("help_1");
@@ -668,7 +668,7 @@ public class PubTextureManager {
 		unMake("help_3");
 
 		if (lm != null)
-			lm.finish(2);
+			lm.finish(ILoadMonitor.UNLOAD);
 	}
 
 	/**
@@ -676,7 +676,7 @@ public class PubTextureManager {
 	 */
 	public void unLoadMain() {
 		if (lm != null)
-			lm.start(2);
+			lm.start(ILoadMonitor.UNLOAD);
 
 		unMake("main_title");
 
@@ -697,7 +697,7 @@ public class PubTextureManager {
 		unMake("sound_word");
 
 		if (lm != null)
-			lm.finish(2);
+			lm.finish(ILoadMonitor.UNLOAD);
 	}
 
 	/**
@@ -705,7 +705,7 @@ public class PubTextureManager {
 	 */
 	public void unLoadStage() {
 		if (lm != null)
-			lm.start(2);
+			lm.start(ILoadMonitor.UNLOAD);
 
 		unMake("sprite_start1");
 		unMake("line1");
@@ -728,7 +728,7 @@ public class PubTextureManager {
 		unMake("particle_menu");
 
 		if (lm != null)
-			lm.finish(2);
+			lm.finish(ILoadMonitor.UNLOAD);
 	}
 
 	/**
