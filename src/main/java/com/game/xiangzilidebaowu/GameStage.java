@@ -289,7 +289,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		createStageLayer(stage);
 		if (g.isNext){
 			g.isNext = !g.isNext;
-			this.scheduleOnce(new TargetSelector(this,"toNext(float)",new Object[]{0f}),(float)1.3);
+			this.scheduleOnce(new TargetSelector(this,"toNext(float)",new Object[]{0f}),1.3f);
 		}
 		if(aLife_number!=null){
 			refreshNumber();
@@ -354,9 +354,6 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		background.setAutoFit(true);
 		background.autoRelease();
 		addChild(background,-1);
-		
-		WYRect slidebg = WYRect.make(0, ws.height- 112*fw, 480*fw, 112*fw);
-		WYRect menubg = WYRect.make(0, 0, 480*fw, 112*fw);
 		
 	}
 	
@@ -553,7 +550,6 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		stage50 = maps.get(stage);
 		float[] pre50 = maps.get(stage -1);
 		MoveTo mt = (MoveTo) MoveTo.make(1.0f, pre50[0] * fw , pre50[1] * fw, stage50[0] * fw + DP(10), stage50[1] * fw + DP(30)).autoRelease();
-		final int sg = stage;
 		mt.setCallback(new MoveTo.Callback(){
 
 			@Override
@@ -564,7 +560,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 			public void onStop(int p1) {
 				layer.setOffsetY((4120-stage50[1]) * fw);
 				layer.setOffsetX(stage50[0] * fw);
-				float[] pos = maps.get(sg);
+				float[] pos = maps.get(stage);
 				play.setPosition(pos[0] * fw + DP(10) , pos[1] * fw + DP(30));
 				
 				//粒子效果
@@ -747,7 +743,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		aPace_value.setScale(0.5f);
 
 		bplay = of_create_button(sdialog, r_b, PubTexture2D.make(PubTextureManager.dialog_play),new TargetSelector(GameStage.this,"ts_Start(float)",new Object[]{0f}));
-		of_create_button(sdialog, r_close, PubTexture2D.make(PubTextureManager.dialog_close),new TargetSelector(GameStage.this,"dialogClose(float,int)",new Object[]{0f,6}));
+		of_create_button(sdialog, r_close, PubTexture2D.make(PubTextureManager.dialog_close),new TargetSelector(GameStage.this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_OTHER}));
 		sdialog.setVisible(false);
 	}
 	
@@ -757,22 +753,22 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		System.out.println("isLifeDialog= =="+isLifeDialog+"   isMagicDialog=="+isMagicDialog);
 		switch(dialogID)
 		{
-		case 6:
+		case Constant.DIALOG_OTHER:
 			isdialog = false;
 			sdialog.setVisible(false);
 			layer.setEnabled(true);
 			break;
-		case 4:
+		case Constant.DIALOG_LIFE:
 			isLifeDialog = false;
 			sLifeDialog.setVisible(false);
 			layer.setEnabled(true);
 			break;
-		case 7:
+		case Constant.DIALOG_MAGIC:
 			isMagicDialog = false;
 			sMagicDialog.setVisible(false);
 			layer.setEnabled(true);
 			break;
-		case 10:
+		case Constant.DIALOG_FULL:
 			isActDialog = false;
 			this.sGetFull.setVisible(false);
 			layer.setEnabled(true);
@@ -819,7 +815,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		
 		//关闭按钮
 		WYRect r_close = WYRect.make(s_buy.getWidth() - 60*fw, s_buy.getHeight() - 50*fw, 50*fw, 50*fw);
-		of_create_button(s_buy, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,10}));
+		of_create_button(s_buy, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_FULL}));
 		s_buy.setVisible(false);
 
 		return s_buy;
@@ -862,7 +858,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		
 		//关闭按钮
 		WYRect r_close = WYRect.make(sMagicDialog.getWidth() - 60*fw, sMagicDialog.getHeight() - 50*fw, 50*fw, 50*fw);
-		of_create_button(sMagicDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,7}));
+		of_create_button(sMagicDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_MAGIC}));
 		sMagicDialog.setVisible(false);
 	}
 	
@@ -881,7 +877,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		of_create_label_sprite(sMagicDialog, r_price, PubTexture2D.make("dialog_price3"));
 		of_create_label(sMagicDialog, r_discri, 20, g.act.getString(R.string.str_buy_magic,5,java.lang.Math.abs(CandyActivity.price[0]))).setColor(WYColor3B.make(252, 224, 1));
 		of_create_button(sMagicDialog, r_ok, PubTexture2D.make(PubTextureManager.ok_but),new TargetSelector(this,"magicOk(float)",new Object[]{0f}));
-		of_create_button(sMagicDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,7}));
+		of_create_button(sMagicDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_MAGIC}));
 		sMagicDialog.setVisible(false);
 	}
 	
@@ -961,7 +957,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		of_create_button(sLifeDialog,r_life_9_btn, PubTexture2D.make(PubTextureManager.fee_life_ok), new TargetSelector(this,"lifeOk_bak(float, int)",new Object[]{0f,9}));
 		//关闭按钮
 		WYRect r_close = WYRect.make(sLifeDialog.getWidth() - 60*fw, sLifeDialog.getHeight() - 50*fw, 50*fw, 50*fw);
-		of_create_button(sLifeDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,4}));
+		of_create_button(sLifeDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_LIFE}));
 		sLifeDialog.setVisible(false);
 	}
 	//生命值购买内容
@@ -997,7 +993,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		of_create_button(sLifeDialog,r_life_4_btn, PubTexture2D.make(PubTextureManager.fee_life_ok), new TargetSelector(this,"lifeOk_bak(float, int)",new Object[]{0f,10}));
 		//关闭按钮
 		WYRect r_close = WYRect.make(sLifeDialog.getWidth() - 60*fw, sLifeDialog.getHeight() - 50*fw, 50*fw, 50*fw);
-		of_create_button(sLifeDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,4}));
+		of_create_button(sLifeDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_LIFE}));
 		sLifeDialog.setVisible(false);
 	}
 	//生命值购买内容
@@ -1026,7 +1022,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		of_create_button(sLifeDialog,r_life_3_btn, PubTexture2D.make(PubTextureManager.fee_life_ok), new TargetSelector(this,"lifeOk_bak(float, int)",new Object[]{0f,3}));
 		//关闭按钮
 		WYRect r_close = WYRect.make(sLifeDialog.getWidth() - 60*fw, sLifeDialog.getHeight() - 50*fw, 50*fw, 50*fw);
-		of_create_button(sLifeDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,4}));
+		of_create_button(sLifeDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_LIFE}));
 		sLifeDialog.setVisible(false);
 	}
 	public void createLifeDialog(){
@@ -1044,7 +1040,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		of_create_label_sprite(sLifeDialog, r_price, PubTexture2D.make("dialog_price2"));
 		of_create_label(sLifeDialog, r_title, 22,g.act.getString(R.string.str_buy_life,5,Math.abs(CandyActivity.price[0]))).setColor(WYColor3B.make(252, 224, 1));
 		of_create_button(sLifeDialog, r_ok, PubTexture2D.make(PubTextureManager.ok_but),new TargetSelector(this,"lifeOk(float)",new Object[]{0f}));
-		of_create_button(sLifeDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,4}));
+		of_create_button(sLifeDialog, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_LIFE}));
 		sLifeDialog.setVisible(false);
 		
 	}
@@ -1123,7 +1119,7 @@ public class GameStage extends PubLayer implements INodeVirtualMethods,ActivityS
 		aStageInfo = of_create_label(s, r_title2, fontSize,g.act.getString(R.string.str_buy_fullversion,CandyActivity.price[1]));
 		aStageInfo.setColor(WYColor3B.make(252, 224, 1));
 		of_create_button(s, r_ok, PubTexture2D.make(PubTextureManager.ok_but),new TargetSelector(this,"fullOk(float)",new Object[]{0f}));
-		of_create_button(s, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,10}));
+		of_create_button(s, r_close , PubTexture2D.make(PubTextureManager.dialog_close), new TargetSelector(this,"dialogClose(float,int)",new Object[]{0f,Constant.DIALOG_FULL}));
 		
 		return s;
 	}
