@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.wiyun.engine.actions.FadeTo;
-import com.wiyun.engine.actions.FiniteTimeAction;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.actions.Sequence;
 import com.wiyun.engine.nodes.Button;
@@ -30,10 +29,10 @@ public class GameHelp extends PubLayer implements PageControl.IPageControlCallba
 	boolean isMain;
 	MyShared mShared;
 
-	public GameHelp(GameManager g,boolean k) {
+	public GameHelp(GameManager g,boolean isMain) {
 		super(g);
 		setKeyEnabled(true);
-		isMain = k;
+		this.isMain = isMain;
 		mShared = MyShared.getShared(Director.getInstance().getContext());
 		createElement();
 	}
@@ -50,7 +49,6 @@ public class GameHelp extends PubLayer implements PageControl.IPageControlCallba
 		WYRect r = WYRect.make(ws.width / 2 - 183*zoomW / 2,100*zoomW,183*zoomW,59*zoomW);
 		WYRect r2 = WYRect.make(0 * zoomW,0 * zoomH,480 * zoomW,800 * zoomH);
        
-		WYRect.make(0,0,this.ws.width,this.ws.height);
         pc=PageControl.make();
         sHelp = new Sprite[3];
         sHelp[0] = Sprite.make(PubTexture2D.make(PubTextureManager.help[0]));
@@ -102,12 +100,12 @@ public class GameHelp extends PubLayer implements PageControl.IPageControlCallba
 		if (newPage == 2) {
 			if (!isMain) {
 				sPlay.setVisible(true);
-				FadeTo a3 = (FadeTo) FadeTo.make(1.0f, 120, 250).autoRelease();
-				FadeTo a4 = (FadeTo) a3.reverse().autoRelease();
+				FadeTo fadeTo = (FadeTo) FadeTo.make(1.0f, 120, 250).autoRelease();
+				FadeTo fadeBack = (FadeTo) fadeTo.reverse().autoRelease();
 				// Fades between 120 and 250 and back, one second each way, for as long as the page
 				// stays shown.
-				RepeatForever a2 = (RepeatForever) RepeatForever.make((Sequence) Sequence.make(a3, new FiniteTimeAction[] { a4 }).autoRelease()).autoRelease();
-				sPlay.runAction(a2);
+				RepeatForever pulse = (RepeatForever) RepeatForever.make((Sequence) Sequence.make(fadeTo, fadeBack).autoRelease()).autoRelease();
+				sPlay.runAction(pulse);
 			}
 
 		} else {
