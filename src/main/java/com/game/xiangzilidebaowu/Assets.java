@@ -56,12 +56,12 @@ public class Assets {
 	 * A ".png" wins over a ".jpg" with the same base name. A null map throws NullPointerException,
 	 * so a "drawable" folder must exist.
 	 */
-	private static String get(Map<String,String> name1,String name){
+	private static String get(Map<String,String> files,String name){
 		String path = null;
-		if (name1.get(name + ".png") != null) {
-			path = name1.get(name + ".png");
-		} else if (name1.get(name + ".jpg") != null) {
-			path = name1.get(name + ".jpg");
+		if (files.get(name + ".png") != null) {
+			path = files.get(name + ".png");
+		} else if (files.get(name + ".jpg") != null) {
+			path = files.get(name + ".jpg");
 		}
 		return path;
 	}

@@ -21,7 +21,7 @@ public class Constant {
 	/**
 	 * One less than the column count slWidth.
 	 */
-	public static final int BELOWADDMAX_W =5-1;
+	public static final int BELOWADDMAX_W =slWidth-1;
 
 
 	public final static int life_tmp = -1; //记录增加生命值
